@@ -29,7 +29,12 @@ import android.widget.RatingBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -60,11 +65,7 @@ import d4.j_2;
 
 import e1.y_2;
 
-import h.n_2;
-
 import raldaren.sxvideoplayer.saxvidplayer.hdmaxvideoplayer.hdvideoplayer.R;
-
-import j.d_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -74,13 +75,13 @@ import listener.InterstitialListener;
 
 import model.VideoFolder;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Folder list screen. It lists one entry per MediaStore video bucket, applies the saved theme and
  * colour, and hosts the navigation drawer, a native ad slot and an interstitial.
  */
-public class folderlistactivity extends n_2 implements NavigationView.OnNavigationItemSelectedListener {
+public class folderlistactivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public RecyclerView recyclerView;
     public AppPreferences appPreferences;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -266,7 +267,7 @@ public class folderlistactivity extends n_2 implements NavigationView.OnNavigati
 
             folderAdapter=new FolderAdapter(folderlistactivity.this,arrayListviw,width,true);
 
-            recyclerView.setLayoutManager(new LinearLayoutManager(1,false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(folderlistactivity.this, LinearLayoutManager.VERTICAL, false));
         }
         
         recyclerView.setHasFixedSize(true);
@@ -283,8 +284,8 @@ public class folderlistactivity extends n_2 implements NavigationView.OnNavigati
     public void onBackPressed() {
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.e(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
        super.onBackPressed();
         }
@@ -353,8 +354,9 @@ public class folderlistactivity extends n_2 implements NavigationView.OnNavigati
 
         recyclerView=findViewById(R.id.rec);
         Toolbar toolbar=findViewById(R.id.toolbar2);
-        a(toolbar);
+        // A title set before setSupportActionBar stays; one set after is replaced by the label.
         toolbar.setTitle("Video folders");
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(R.drawable.humberg);
         // This index is remembered so onResume can recreate the screen when the stored theme index
@@ -363,9 +365,9 @@ public class folderlistactivity extends n_2 implements NavigationView.OnNavigati
         appPreferences=  AppPreferences.getInstance(getApplicationContext());
         int[] colors = folderlistactivity.this.getResources().getIntArray(R.array.colors);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            h.a_2 actionBar = u();
+            ActionBar actionBar = getSupportActionBar();
 
-            actionBar.a(new ColorDrawable(colors[colorIndex]));
+            actionBar.setBackgroundDrawable(new ColorDrawable(colors[colorIndex]));
         }
         swipeRefreshLayout = findViewById(R.id.swipeToRefresh);
 
@@ -379,7 +381,7 @@ public class folderlistactivity extends n_2 implements NavigationView.OnNavigati
         // Below API 23, permissions are granted at install. 0 equals
         // PackageManager.PERMISSION_GRANTED.
         if (Build.VERSION.SDK_INT >= 23) {
-            permission = ((c0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0));
+            permission = ((ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0));
         } else {
             permission = true;
         }
@@ -389,11 +391,11 @@ public class folderlistactivity extends n_2 implements NavigationView.OnNavigati
         } else {
             // If this returns true, the settings dialog is shown. Otherwise both storage
             // permissions are requested.
-            if (b0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showPermissionDialog();
             } else {
                 // Request code 1 must match the case handled in onRequestPermissionsResult.
-                b0.a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             }
 
         }
@@ -401,22 +403,13 @@ public class folderlistactivity extends n_2 implements NavigationView.OnNavigati
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
-        h.c_2 toggle = new h.c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a(toggle.b.e(Gravity.START) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            d_2 drawerArrow = toggle.c;
-            int descriptionRes = toggle.b.e(Gravity.START) ? toggle.g : toggle.f;
-            if (!toggle.i && !toggle.a.a()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a.a(drawerArrow, descriptionRes);
-        }
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.humberg));
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setCheckedItem(R.id.vfolder);
-        View v=navigationView.b(0);
+        View v=navigationView.getHeaderView(0);
          // The Switch must be attached as the action view before it is read back below.
          navigationView.getMenu().findItem(R.id.night).setActionView(new Switch(this));
         LinearLayout linearLayout=v.findViewById(R.id.ll_header);
@@ -702,7 +695,7 @@ public class folderlistactivity extends n_2 implements NavigationView.OnNavigati
         }
 
 
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(Gravity.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
 
         return true;
     }

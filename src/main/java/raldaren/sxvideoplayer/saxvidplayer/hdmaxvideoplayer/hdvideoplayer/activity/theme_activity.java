@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,8 +37,6 @@ import d4.j_2;
 
 import e1.y_2;
 
-import h.n_2;
-
 import prefs.AppPreferences;
 
 import raldaren.sxvideoplayer.saxvidplayer.hdmaxvideoplayer.hdvideoplayer.R;
@@ -48,7 +47,7 @@ import adapters.ThemeAdapter;
  * Shows the colours from R.array.colors in a three-column grid, with a small native ad loaded into
  * native_ad_container.
  */
-public class theme_activity extends n_2
+public class theme_activity extends AppCompatActivity
 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -92,17 +91,17 @@ public class theme_activity extends n_2
         LinearLayout admobNativeAdContainer = findViewById(R.id.native_ad_container);
         loadNativeAd(admobNativeAdContainer);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        if (u() != null) {
-            u().c(true);
-            u().b(R.drawable.back);
-            u().d(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         final int[] colors = getResources().getIntArray(R.array.colors);
         // The same stored index picks the toolbar colour, so R.array.colors needs an entry for
         // every index that can be saved. An index past its end throws
         // ArrayIndexOutOfBoundsException.
-        u().a(new ColorDrawable(colors[AppPreferences.getInstance(this).getThemeIndex()]));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(colors[AppPreferences.getInstance(this).getThemeIndex()]));
         final int[] colors1 = getResources().getIntArray(R.array.colors);
         final ThemeAdapter adapter = new ThemeAdapter(this, colors1);
         RecyclerView rec = findViewById(R.id.rec);
@@ -266,7 +265,7 @@ public class theme_activity extends n_2
         adView.setNativeAd(nativeAd);
     }
     @Override
-    public boolean y() {
+    public boolean onSupportNavigateUp() {
         // Hands the event to onBackPressed and reports it as handled.
         onBackPressed();
         return true;

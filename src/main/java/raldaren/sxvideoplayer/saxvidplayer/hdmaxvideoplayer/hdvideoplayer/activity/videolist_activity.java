@@ -21,6 +21,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,8 +50,6 @@ import d4.j_2;
 
 import e1.y_2;
 
-import h.n_2;
-
 import prefs.AppPreferences;
 
 import raldaren.sxvideoplayer.saxvidplayer.hdmaxvideoplayer.hdvideoplayer.R;
@@ -66,7 +65,7 @@ import media.VideoLoader;
  * Lists the videos of the category given by the "id" extra, titled with "name". It offers a
  * list/grid toggle, eight sort orders, live search, a native ad and an interstitial.
  */
-public class videolist_activity extends n_2 {
+public class videolist_activity extends AppCompatActivity {
     public RecyclerView recyclerView;
     /**
      * themeIndex records the theme this instance was created with; onResume compares it with the
@@ -132,24 +131,25 @@ public class videolist_activity extends n_2 {
         }
         screenWidth = outPoint.widthPixels;
         Toolbar toolbar = findViewById(R.id.toolbar2);
-        a(toolbar);
+        // A title set before setSupportActionBar stays; one set after is replaced by the label.
+        toolbar.setTitle(getIntent().getStringExtra("name"));
+        setSupportActionBar(toolbar);
 
         themeIndex = AppPreferences.getInstance(this).getThemeIndex();
         final int[] colors = getResources().getIntArray(R.array.colors);
         // The stored index also selects the toolbar colour, so R.array.colors must have an entry
         // for every index that can be saved.
-        u().a(new ColorDrawable(colors[themeIndex]));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(colors[themeIndex]));
 
-        toolbar.setTitle(getIntent().getStringExtra("name"));
         preferences = AppPreferences.getInstance(getApplicationContext());
         SwipeRefreshLayout swipe = findViewById(R.id.swipeToRefresh);
         // Pull-to-refresh is switched off. The list changes only through sorting or the view
         // toggle.
         swipe.setEnabled(false);
-        if (u() != null) {
-            u().c(true);
-            u().b(R.drawable.back);
-            u().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         categoryId = getIntent().getStringExtra("id");
         videoLoader = new VideoLoader(getApplicationContext());
@@ -326,11 +326,11 @@ public class videolist_activity extends n_2 {
                 if (!preferences.isGridView()) {
                     updateLayoutManager(true);
                     item.setIcon(R.drawable.grid);
-                    preferences.sharedPreferences.edit().putBoolean("view_type", true).commit();
+                    preferences.sharedPreferences.edit().putBoolean("main_view_type", true).commit();
                 } else {
                     updateLayoutManager(false);
                     item.setIcon(R.drawable.list);
-                    preferences.sharedPreferences.edit().putBoolean("view_type", false).commit();
+                    preferences.sharedPreferences.edit().putBoolean("main_view_type", false).commit();
                 }
                 break;
             case R.id.dnf:
@@ -503,7 +503,7 @@ public class videolist_activity extends n_2 {
 
 
     @Override
-    public boolean y() {
+    public boolean onSupportNavigateUp() {
         // Hands the event to onBackPressed and reports it as handled.
         onBackPressed();
         return true;

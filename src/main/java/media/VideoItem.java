@@ -1,0 +1,10 @@
+package media;
+
+/** One video: its MediaStore id, file name, path, duration in milliseconds and size in bytes. */
+public class VideoItem {
+    public long id;
+    public String name;
+    public String path;
+    public long duration;
+    public long size;
+}

@@ -5,15 +5,14 @@ import android.os.RemoteException;
 /** Ad service stand-in: gathers a native ad loader's listeners and options; E0() builds it. */
 public class aw1 {
     public k2_2 nativeAdListener;
-    public s_2 options;
     public xu1 adListener;
 
     public void a(k2_2 listener) throws RemoteException {
         nativeAdListener = listener;
     }
 
+    /** The stand-in serves no video, so the options change nothing. */
     public void a(s_2 options) throws RemoteException {
-        this.options = options;
     }
 
     public void a(xu1 listener) throws RemoteException {

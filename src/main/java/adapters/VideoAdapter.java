@@ -41,9 +41,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
 
     /** Shows only the videos whose name holds the text, ignoring case; an empty text shows all. */
     public void search(String text) {
+        String wanted = text.toLowerCase(Locale.ROOT);
         shown = new ArrayList<>();
         for (VideoItem video : videos) {
-            if (video.name.toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {
+            if (video.name.toLowerCase(Locale.ROOT).contains(wanted)) {
                 shown.add(video);
             }
         }

@@ -1,5 +1,6 @@
 package mediastore;
 
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -18,8 +19,8 @@ import java.util.Locale;
  * Stand-in for the device's media provider (authority "media"), which Robolectric lacks; tests and
  * the start register it. Rows are kept in memory. insert gives each row its _id and, as the
  * device's scanner does, its bucket_id and bucket_display_name from the parent folder of _data.
- * query answers the asked columns, filtered by a "column =?" selection and ordered by a
- * "column ASC|DESC" sort order.
+ * query needs READ_EXTERNAL_STORAGE, as on the device, and answers the asked columns, filtered by a
+ * "column =?" selection and ordered by a "column ASC|DESC" sort order.
  */
 public class MediaProvider extends ContentProvider {
     private final List<ContentValues> rows = new ArrayList<>();
@@ -43,6 +44,7 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        getContext().enforceCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE, "reading media");
         List<ContentValues> found = new ArrayList<>();
         for (ContentValues row : rows) {
             if (selection == null || selectionArgs[0].equals(row.getAsString(selection.split(" ")[0]))) {

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -108,6 +109,8 @@ public class FolderListTest {
         assertEquals(asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
                 asList(request.requestedPermissions));
         assertNull(activity.recyclerView.getAdapter());
+        Screens.choose(activity, R.id.toolbar2, R.id.refresh);
+        assertNull(activity.recyclerView.getAdapter());
 
         Screens.grantStorage();
         activity.onRequestPermissionsResult(1, request.requestedPermissions,
@@ -154,6 +157,9 @@ public class FolderListTest {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         assertEquals(4, activity.recyclerView.getAdapter().getItemCount());
         assertFalse(swipe.isRefreshing());
+        for (Cursor cursor : Screens.Media.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -33,12 +35,25 @@ final class Screens {
 
     /** Registers the media stand-in: four videos in Movies, of other dates, durations, sizes and names, and one in Camera. */
     static void addVideos() {
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        Media.cursors.clear();
+        Robolectric.setupContentProvider(Media.class, "media");
         add(MOVIES + "Canyon.mp4", 100, 65_000, 4000);
         add(MOVIES + "Dunes.mp4", 200, 30_000, 2000);
         add(MOVIES + "Alps.mp4", 300, 600_000, 3000);
         add(MOVIES + "Beach.mp4", 400, 3_665_000, 1000);
         add("/sdcard/Camera/Clip.mp4", 500, 10_000, 500);
+    }
+
+    /** The media stand-in, keeping each cursor that it hands out. */
+    public static class Media extends MediaProvider {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
     }
 
     static void add(String path, long dateModified, long duration, long size) {

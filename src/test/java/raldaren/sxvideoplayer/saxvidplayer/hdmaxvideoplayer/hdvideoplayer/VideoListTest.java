@@ -54,6 +54,10 @@ public class VideoListTest {
     @Test
     public void eachSortOrderIsAppliedSavedAndChecked() {
         videolist_activity activity = Screens.movies().get();
+        // Opening the overflow menu, which holds the sort items, adds no items to it.
+        toolbar(activity).showOverflowMenu();
+        Screens.idle();
+        assertEquals(10, toolbar(activity).getMenu().size());
         int[] items = {R.id.dof, R.id.dulf, R.id.dusf, R.id.faz, R.id.fza, R.id.slf, R.id.ssf, R.id.dnf};
         String[] orders = {"Canyon Dunes Alps Beach", "Beach Alps Canyon Dunes", "Dunes Canyon Alps Beach",
                 "Alps Beach Canyon Dunes", "Dunes Canyon Beach Alps", "Canyon Alps Dunes Beach",

@@ -195,6 +195,9 @@ public class folderlistactivity extends AppCompatActivity implements NavigationV
     }
 
     public final void loadVideoFolders(final boolean grid){
+        // Without storage permission the media query throws, so refresh and toggle load nothing.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+            return;
 
         Display display=getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics=new DisplayMetrics();
@@ -218,6 +221,7 @@ public class folderlistactivity extends AppCompatActivity implements NavigationV
 
         while (cursor.moveToNext())
             ids.add(cursor.getString(0));
+        cursor.close();
 
         ArrayList<String> arrayList=new ArrayList<>(ids);
 
@@ -251,6 +255,7 @@ public class folderlistactivity extends AppCompatActivity implements NavigationV
 
                      arrayListviw.add(videoFolder);
             }
+            cursor1.close();
         }
         
         FolderAdapter folderAdapter;

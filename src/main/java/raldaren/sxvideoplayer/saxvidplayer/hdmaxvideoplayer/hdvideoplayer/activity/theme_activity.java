@@ -173,7 +173,10 @@ public class theme_activity extends AppCompatActivity
         } catch (RemoteException e4) {
             y_2.c("Failed to build AdLoader.", (Throwable)e4);
         }
-        adLoader.a(new d_2.a_2().a());
+        // adLoader stays null if building throws, and then no ad request is sent.
+        if (adLoader != null) {
+            adLoader.a(new d_2.a_2().a());
+        }
     }
 
     /**

@@ -222,7 +222,10 @@ public class videolist_activity extends AppCompatActivity {
         } catch (RemoteException e4) {
             y_2.c("Failed to build AdLoader.", (Throwable)e4);
         }
-        adLoader.a(new d_2.a_2().a());
+        // adLoader stays null if building throws, and then no ad request is sent.
+        if (adLoader != null) {
+            adLoader.a(new d_2.a_2().a());
+        }
     }
     /**
      * Fills the inflated ad layout from nativeAd. Each optional asset is hidden when the ad does
@@ -322,7 +325,7 @@ public class videolist_activity extends AppCompatActivity {
             case R.id.toggle:
                 // The stored flag goes straight into updateLayoutManager, where true means the
                 // vertical list. The icon and the stored value flip together, so
-                // onPrepareOptionsMenu shows the same state.
+                // onCreateOptionsMenu shows the same state.
                 if (!preferences.isGridView()) {
                     updateLayoutManager(true);
                     item.setIcon(R.drawable.grid);
@@ -335,7 +338,7 @@ public class videolist_activity extends AppCompatActivity {
                 break;
             case R.id.dnf:
                 // Reselecting the order that is already checked does nothing, so the list is not
-                // reloaded. Codes 0 to 7 here must match the switch in onPrepareOptionsMenu.
+                // reloaded. Codes 0 to 7 here must match the switch in onCreateOptionsMenu.
                 if (!item.isChecked()) {
                     item.setChecked(true);
                     setSortOrder(0);
@@ -388,7 +391,7 @@ public class videolist_activity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onPrepareOptionsMenu(Menu menu) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.folder_toolbar, menu);
         SearchManager searchManager = (SearchManager) getSystemService(SEARCH_SERVICE);
         MenuItem searchMenuItem = menu.findItem(R.id.search);
@@ -451,7 +454,7 @@ public class videolist_activity extends AppCompatActivity {
     }
 
     /**
-     * Saves the order before reloading, so the next onCreate and menu preparation read it. The
+     * Saves the order before reloading, so the next onCreate and menu creation read it. The
      * list is then rebuilt in the current view mode.
      */
     public final void setSortOrder(int order) {

@@ -100,10 +100,10 @@ public class folderlistactivity extends AppCompatActivity implements NavigationV
                                         UnifiedNativeAdView adView) {
 
 
-        k_2 vc = nativeAd.h();
+        k_2 videoController = nativeAd.h();
 
 
-        vc.a(new k_2.a_2() {
+        videoController.a(new k_2.a_2() {
             @Override
             public void a() {
 
@@ -117,7 +117,7 @@ public class folderlistactivity extends AppCompatActivity implements NavigationV
 
         // When this is false, the image branch reads image 0, so that branch needs at least one
         // image or get(0) throws.
-        if (vc.a()) {
+        if (videoController.a()) {
             adView.setMediaView(mediaView);
             // invisible main image view
             mainImageView.setVisibility(View.GONE);
@@ -149,14 +149,14 @@ public class folderlistactivity extends AppCompatActivity implements NavigationV
 
         // These assets may be missing, so check before trying to display them.
 
-        d2_2 cc = (d2_2)nativeAd;
+        d2_2 adAssets = (d2_2)nativeAd;
         // A missing icon uses GONE, which frees its space. Price, store, rating and advertiser use
         // INVISIBLE, which keeps the layout size fixed.
-        if (cc.c == null) {
+        if (adAssets.c == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    cc.c.b);
+                    adAssets.c.b);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -532,11 +532,11 @@ public class folderlistactivity extends AppCompatActivity implements NavigationV
 
         d4.c_2.a_2 adOptionsBuilder = new d4.c_2.a_2();
         adOptionsBuilder.e = videoOptions;
-        d4.c_2 ad = adOptionsBuilder.a();
+        d4.c_2 nativeAdOptions = adOptionsBuilder.a();
 
         try {
 
-            builder.a(new s_2(ad));
+            builder.a(new s_2(nativeAdOptions));
 
         } catch (RemoteException e) {
             y_2.d("Failed to specify native ad options", e);

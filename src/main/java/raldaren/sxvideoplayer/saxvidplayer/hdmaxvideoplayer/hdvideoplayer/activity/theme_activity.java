@@ -118,7 +118,7 @@ public class theme_activity extends AppCompatActivity
         String adUnitId = getString(R.string.admob_native_advance);
         y_2.a((Object) this, (Object) "context cannot be null");
         aw1 builder = sv1.i.b.a(this, adUnitId, new e8());
-        j_2.b_2 adListener = new j_2.b_2() {
+        j_2.b_2 nativeAdListener = new j_2.b_2() {
             @Override
             public void a(j_2 unifiedNativeAd) {
                 // Inflated with no parent, so the root's XML layout params are dropped and addView
@@ -133,15 +133,15 @@ public class theme_activity extends AppCompatActivity
             }
         };
         try {
-            builder.a(new k2_2(adListener));
+            builder.a(new k2_2(nativeAdListener));
         }
         catch (RemoteException e) {
             y_2.d("Failed to add google native ad listener", (Throwable) e);
         }
-        final l_2 adOptions = new l_2.a_2().a();
-        c_2.a_2 nat = new c_2.a_2();
-        nat.e = adOptions;
-        c_2 nativeAdOptions = nat.a();
+        final l_2 videoOptions = new l_2.a_2().a();
+        c_2.a_2 adOptionsBuilder = new c_2.a_2();
+        adOptionsBuilder.e = videoOptions;
+        c_2 nativeAdOptions = adOptionsBuilder.a();
 
         try {
             builder.a(new s_2(nativeAdOptions));
@@ -185,10 +185,10 @@ public class theme_activity extends AppCompatActivity
      */
     public final void populateNativeAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
 
-        k_2 vc = nativeAd.h();
+        k_2 videoController = nativeAd.h();
 
         // Register an empty video lifecycle callback.
-        vc.a(new k_2.a_2() {
+        videoController.a(new k_2.a_2() {
             public void a() {
             }
         });
@@ -196,7 +196,7 @@ public class theme_activity extends AppCompatActivity
         MediaView mediaView;
         // Exactly one of the media view and the image view is registered, and the other is hidden.
         // Without video content, the first entry of b becomes the main image.
-        if (vc.a()) {
+        if (videoController.a()) {
             mediaView = adView.findViewById(R.id.ad_media);
             ImageView simpleImageView = adView.findViewById(R.id.ad_image);
 

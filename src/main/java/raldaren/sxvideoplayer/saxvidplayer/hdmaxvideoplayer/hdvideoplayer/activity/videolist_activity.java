@@ -165,7 +165,7 @@ public class videolist_activity extends AppCompatActivity {
      */
     public void loadNativeAd(final LinearLayout admobNativeAdContainer) {
         String adUnitId = getString(R.string.admob_native_advance);
-        y_2.a((Object) this, (Object) "context cannot be null");
+        y_2.a(this, "context cannot be null");
         aw1 builder = sv1.i.b.a(this, adUnitId, new e8());
         j_2.b_2 nativeAdListener = new j_2.b_2() {
             @Override
@@ -185,7 +185,7 @@ public class videolist_activity extends AppCompatActivity {
             builder.a(new k2_2(nativeAdListener));
         }
         catch (RemoteException e) {
-            y_2.d("Failed to add google native ad listener", (Throwable) e);
+            y_2.d("Failed to add google native ad listener", e);
         }
         final l_2 videoOptions = new l_2.a_2().a();
         c_2.a_2 adOptionsBuilder = new c_2.a_2();
@@ -194,8 +194,8 @@ public class videolist_activity extends AppCompatActivity {
 
         try {
             builder.a(new s_2(nativeAdOptions));
-        } catch (RemoteException e2) {
-            y_2.d("Failed to specify native ad options", (Throwable)e2);
+        } catch (RemoteException e) {
+            y_2.d("Failed to specify native ad options", e);
         }
 
         b4.b_2 admobListener = new b4.b_2() {
@@ -213,14 +213,14 @@ public class videolist_activity extends AppCompatActivity {
         };
         try {
             builder.a(new xu1(admobListener));
-        } catch (RemoteException e3) {
-            y_2.d("Failed to set AdListener.", (Throwable)e3);
+        } catch (RemoteException e) {
+            y_2.d("Failed to set AdListener.", e);
         }
         b4.c_2 adLoader = null;
         try {
             adLoader = new b4.c_2(this,builder.E0());
-        } catch (RemoteException e4) {
-            y_2.c("Failed to build AdLoader.", (Throwable)e4);
+        } catch (RemoteException e) {
+            y_2.c("Failed to build AdLoader.", e);
         }
         // adLoader stays null if building throws, and then no ad request is sent.
         if (adLoader != null) {

@@ -382,10 +382,9 @@ public class folderlistactivity extends AppCompatActivity implements NavigationV
             }
         });
         boolean permission = false;
-        // Below API 23, permissions are granted at install. 0 equals
-        // PackageManager.PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT >= 23) {
-            permission = ((ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0));
+        // Below API 23, permissions are granted at install.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         } else {
             permission = true;
         }

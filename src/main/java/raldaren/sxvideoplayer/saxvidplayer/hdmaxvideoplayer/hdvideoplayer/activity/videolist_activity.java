@@ -126,7 +126,7 @@ public class videolist_activity extends AppCompatActivity {
         DisplayMetrics outPoint = new DisplayMetrics();
         // getRealMetrics needs API 17. On older devices outPoint keeps its default, so screenWidth
         // stays 0 and VideoAdapter receives 0.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(outPoint);
         }
         screenWidth = outPoint.widthPixels;

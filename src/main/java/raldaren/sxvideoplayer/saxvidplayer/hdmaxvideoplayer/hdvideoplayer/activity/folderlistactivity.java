@@ -222,24 +222,24 @@ public class folderlistactivity extends AppCompatActivity implements NavigationV
             ids.add(cursor.getString(0));
         cursor.close();
 
-        ArrayList<String> arrayList=new ArrayList<>(ids);
+        ArrayList<String> bucketIds=new ArrayList<>(ids);
 
         // Column order must match the getString(0), (1) and (2) reads below: name, path, id.
         String projection[]={MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME,
                 MediaStore.Video.Media.DATA,MediaStore.Images.ImageColumns.BUCKET_ID};
 
-        ArrayList<VideoFolder>arrayListviw=new ArrayList<>();
+        ArrayList<VideoFolder>folders=new ArrayList<>();
         Cursor cursor1;
         VideoFolder videoFolder;
 
         // One query is made per bucket on the calling thread, so load time grows with the number
         // of folders.
-        for(int i=0;i<arrayList.size();i++){
+        for(int i=0;i<bucketIds.size();i++){
 
             // newest video of the bucket first
             cursor1=context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                     ,projection, MediaStore.Video.Media.BUCKET_ID + " =?",new String[]
-                            {arrayList.get(i)},MediaStore.Video.Media.DATE_MODIFIED + " DESC");
+                            {bucketIds.get(i)},MediaStore.Video.Media.DATE_MODIFIED + " DESC");
 
             // A bucket whose query returns no rows adds no folder. Because of the DESC sort, path
             // is the most recently modified video. count is the bucket's row count, so a bucket
@@ -252,7 +252,7 @@ public class folderlistactivity extends AppCompatActivity implements NavigationV
                 videoFolder.id=cursor1.getString(2);
                 videoFolder.count=String.valueOf(cursor1.getCount());
 
-                     arrayListviw.add(videoFolder);
+                     folders.add(videoFolder);
             }
             cursor1.close();
         }
@@ -262,14 +262,14 @@ public class folderlistactivity extends AppCompatActivity implements NavigationV
         // Grid uses two columns and passes false as the adapter's last argument. List passes true.
         if(grid){
 
-            folderAdapter = new FolderAdapter(folderlistactivity.this, arrayListviw, width,false);
+            folderAdapter = new FolderAdapter(folderlistactivity.this, folders, width,false);
 
             recyclerView.setLayoutManager(new GridLayoutManager(folderlistactivity.this, 2));
 
         }
         else {
 
-            folderAdapter=new FolderAdapter(folderlistactivity.this,arrayListviw,width,true);
+            folderAdapter=new FolderAdapter(folderlistactivity.this,folders,width,true);
 
             recyclerView.setLayoutManager(new LinearLayoutManager(folderlistactivity.this, LinearLayoutManager.VERTICAL, false));
         }

@@ -123,13 +123,13 @@ public class videolist_activity extends AppCompatActivity {
         loadNativeAd(admobNativeAdContainer);
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outPoint = new DisplayMetrics();
-        // getRealMetrics needs API 17. On older devices outPoint keeps its default, so screenWidth
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        // getRealMetrics needs API 17. On older devices outMetrics keeps its default, so screenWidth
         // stays 0 and VideoAdapter receives 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            display.getRealMetrics(outPoint);
+            display.getRealMetrics(outMetrics);
         }
-        screenWidth = outPoint.widthPixels;
+        screenWidth = outMetrics.widthPixels;
         Toolbar toolbar = findViewById(R.id.toolbar2);
         // A title set before setSupportActionBar stays; one set after is replaced by the label.
         toolbar.setTitle(getIntent().getStringExtra("name"));
@@ -490,7 +490,7 @@ public class videolist_activity extends AppCompatActivity {
         interstitialAd.a.a(adRequest.a);
         interstitialAd.a(new InterstitialListener2(this));
         // Recreate so a theme picked elsewhere takes effect.
-        if(!(themeIndex == AppPreferences.getInstance(this).getThemeIndex())){
+        if (themeIndex != AppPreferences.getInstance(this).getThemeIndex()) {
             // recreate runs onCreate again, which re-reads themeIndex, so this fires once per
             // theme change.
             recreate();

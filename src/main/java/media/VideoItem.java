@@ -1,10 +1,9 @@
 package media;
 
-/** One video: its MediaStore id, file name, path, duration in milliseconds and size in bytes. */
+/** One video: its MediaStore id, file name, duration in milliseconds and size in bytes. */
 public class VideoItem {
     public long id;
     public String name;
-    public String path;
     public long duration;
     public long size;
 }

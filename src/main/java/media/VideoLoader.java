@@ -28,16 +28,15 @@ public class VideoLoader {
     public List<VideoItem> loadVideos(String bucketId, int order) {
         Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME,
-                        MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE},
+                        MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE},
                 MediaStore.Video.Media.BUCKET_ID + " =?", new String[]{bucketId}, ORDERS[order]);
         List<VideoItem> videos = new ArrayList<>();
         while (cursor.moveToNext()) {
             VideoItem video = new VideoItem();
             video.id = cursor.getLong(0);
             video.name = cursor.getString(1);
-            video.path = cursor.getString(2);
-            video.duration = cursor.getLong(3);
-            video.size = cursor.getLong(4);
+            video.duration = cursor.getLong(2);
+            video.size = cursor.getLong(3);
             videos.add(video);
         }
         cursor.close();
